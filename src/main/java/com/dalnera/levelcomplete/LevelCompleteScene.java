@@ -267,8 +267,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         	leaderboardX = -1000.0F;
         }
         
-        org.andengine.c.e.c achievements = new LevelCompleteScene$4(this, achievementX, game.achievementsButtonRegion, vertexBufferObjectManager, game);
-        org.andengine.c.e.c leaderboards = new LevelCompleteScene$5(this, leaderboardX, game.leaderboardsButtonRegion, vertexBufferObjectManager, game);
+        org.andengine.c.e.c achievements = new LevelCompleteScene$4(this, achievementX, game.achievementsButtonRegion, vertexBufferObjectManager);
+        org.andengine.c.e.c leaderboards = new LevelCompleteScene$5(this, leaderboardX, game.leaderboardsButtonRegion, vertexBufferObjectManager);
         
         c(retry);        
         c(menu);        

@@ -7,14 +7,14 @@ import com.dalnera.scene.GameScene;
 /**
  * Next button of the level-complete overlay. It loads levelNumber + 1.
  */
-final class LevelEndScene$3 extends org.andengine.c.e.c {
-    final LevelEndScene owner;
+final class LevelCompleteScene$3 extends org.andengine.c.e.c {
+    final LevelCompleteScene owner;
     final ResourcesManager game;
     final GameScene scene;
     final int levelNumber;
     boolean wasDown = false;
     
-    LevelEndScene$3(LevelEndScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    LevelCompleteScene$3(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
     		GameScene scene, int levelNumber) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);

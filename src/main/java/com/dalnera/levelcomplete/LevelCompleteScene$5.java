@@ -6,11 +6,11 @@ import com.dalnera.manager.ResourcesManager;
 /**
  * Leaderboards button. It sits at y 520 and works while the overlay is still animating.
  */
-final class LevelEndScene$5 extends org.andengine.c.e.c {
-	final LevelEndScene owner;
+final class LevelCompleteScene$5 extends org.andengine.c.e.c {
+	final LevelCompleteScene owner;
 	boolean wasDown = false;
 	
-    LevelEndScene$5(LevelEndScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    LevelCompleteScene$5(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(x, 520.0F, textureRegion, vertexBufferObjectManager);
     	this.owner = owner;

@@ -7,11 +7,11 @@ import com.dalnera.manager.ResourcesManager;
  * Achievements button. Unlike retry, menu and next, it sits at y 520 and does not wait for
  * animationDone.
  */
-final class LevelEndScene$4 extends org.andengine.c.e.c {
-	final LevelEndScene owner;
+final class LevelCompleteScene$4 extends org.andengine.c.e.c {
+	final LevelCompleteScene owner;
 	boolean wasDown = false;
 	
-    LevelEndScene$4(LevelEndScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    LevelCompleteScene$4(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(x, 520.0F, textureRegion, vertexBufferObjectManager);
     	this.owner = owner;

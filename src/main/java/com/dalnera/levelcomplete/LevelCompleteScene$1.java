@@ -5,47 +5,43 @@ import com.dalnera.manager.SceneManager;
 import com.dalnera.scene.GameScene;
 
 /**
- * Menu button of the level-complete overlay. It also selects the world of the finished level.
+ * Retry button of the level-complete overlay. It reloads the same levelNumber it was built with.
  */
-final class LevelEndScene$2 extends org.andengine.c.e.c {
-    final LevelEndScene owner;
+final class LevelCompleteScene$1 extends org.andengine.c.e.c {
+    final LevelCompleteScene owner;
     final ResourcesManager game;
-    final int levelNumber;
     final GameScene scene;
+    final int levelNumber;
     boolean wasDown = false;
     
-    LevelEndScene$2(LevelEndScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    LevelCompleteScene$1(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
-    		int levelNumber, GameScene scene) {
+    		GameScene scene, int levelNumber) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);
         this.owner = owner;
     	this.game = game;
-    	this.levelNumber = levelNumber;
     	this.scene = scene;
+    	this.levelNumber = levelNumber;
     }
 
     @Override
     public final boolean a(org.andengine.e.b.a_2 event, float x, float y) {
         super.a(event, x, y);
-        // wasDown is set on the e() branch and required on the f() branch, so a touch has to start
-        // on this button to trigger it.
+        // wasDown records that the e() branch ran on this button, so the f() branch acts only
+        // after a touch that began here.
         if (event.e()) {
         	if (ResourcesManager.getInstance().buttonClickSound != null) {
             	ResourcesManager.getInstance().buttonClickSound.e();
             }
-        	wasDown = true;
+            wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
-            game.camera.a((org.andengine.b.a.a.a_2) null);
             game.camera.a(0.0F, 1200.0F, 704.0F);
             game.camera.p = null;
-            game.camera.a(600.0F, 240.0F);
-            // Each world holds 20 levels
-            ResourcesManager.getInstance().currentWorld = (levelNumber - 1) / 20;
-            // Level state is reset before scene.l() and before the menu scene is loaded.
-            ResourcesManager.getInstance().resetLevelState();
+            game.camera.a(600.0F, 352.0F);
             scene.l();
+            // Cleared before reloadGameScene so the overlay flag is off for the reloaded level.
             ResourcesManager.getInstance().levelCompleteShown = false;
-            SceneManager.getInstance().loadMenuScene(game.engine);
+            SceneManager.getInstance().reloadGameScene(game.engine, levelNumber);
         }
         return true;
     }
