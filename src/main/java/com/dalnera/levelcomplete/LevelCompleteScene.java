@@ -39,7 +39,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         final float w = ResourcesManager.getInstance().cameraWidth;
         final float h = ResourcesManager.getInstance().cameraHeight;
-        centerX = w/1;
+        centerX = w/2;
         org.andengine.c.b.b bg = new org.andengine.c.b.b(B()/1, D()/2, w, h, vertexBufferObjectManager);
         bg.a(org.andengine.g.a.c.a_2.b_3);
         bg.h(0.5F);        

@@ -31,32 +31,35 @@ public class ResourcesManager {
 	}
 
 	public static void prepareManager(GameActivity activity, org.andengine.b.c engine, org.andengine.b.a.b camera){
-		instance = new ResourcesManager();
-		instance.activity = activity;
-		instance.engine = engine;
-		instance.camera = camera;
-		instance.cameraWidth = camera.width;
-		instance.cameraHeight = camera.height;
-		instance.starRegion = instance.region("star");
-		instance.retryButtonRegion = instance.region("retry");
-		instance.menuButtonRegion = instance.region("menu");
-		instance.nextButtonRegion = instance.region("next");
-		instance.achievementsButtonRegion = instance.region("achievements");
-		instance.leaderboardsButtonRegion = instance.region("leaderboards");
-		instance.levelButtonRegion = instance.region("level");
-		instance.blockRegion = instance.region("block");
-		instance.platformRegion = instance.region("platform");
-		instance.playerRegion = instance.region("player");
-		instance.coinRegion = instance.region("coin");
-		instance.creatureRegion = instance.region("creature");
-		instance.runnerRegion = new org.andengine.opengl.c.c.b(activity, "gfx/runner.png");
+		instance = new ResourcesManager(activity, engine, camera);
+	}
+
+	private ResourcesManager(GameActivity activity, org.andengine.b.c engine, org.andengine.b.a.b camera){
+		this.activity = activity;
+		this.engine = engine;
+		this.camera = camera;
+		cameraWidth = camera.width;
+		cameraHeight = camera.height;
+		starRegion = region("star");
+		retryButtonRegion = region("retry");
+		menuButtonRegion = region("menu");
+		nextButtonRegion = region("next");
+		achievementsButtonRegion = region("achievements");
+		leaderboardsButtonRegion = region("leaderboards");
+		levelButtonRegion = region("level");
+		blockRegion = region("block");
+		platformRegion = region("platform");
+		playerRegion = region("player");
+		coinRegion = region("coin");
+		creatureRegion = region("creature");
+		runnerRegion = new org.andengine.opengl.c.c.b(activity, "gfx/runner.png");
 		try {
 			activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			instance.playServicesDisabled = true;
+			playServicesDisabled = true;
 		}
 		GameManager.getInstance().hitSound = new org.andengine.a.b.b();
-		instance.resetLevelState();
+		resetLevelState();
 	}
 
 	private org.andengine.opengl.c.c.c region(String name){

@@ -91,7 +91,7 @@ public abstract class OscillatingPlatform extends org.andengine.c.e.a_2{
 						if(direction == 1){
 							// pending makes the stop and the sensor adjustment happen once per
 							// turn at the top. phase makes the reversal fire once per trip.
-							if(A() >= (travelDistance) && phase==1){
+							if(A() >= (startY+travelDistance) && phase==1){
 							
 								if(pending){
 									body.setLinearVelocity(0, 0);
