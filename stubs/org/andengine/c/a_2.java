@@ -48,6 +48,7 @@ public class a_2 {
 	}
 
 	public void a(org.andengine.b.b.c handler) { handlers.add(handler); }
+	public void b(org.andengine.b.b.c handler) { handlers.remove(handler); }
 	public void a(org.andengine.c.a.h modifier) { modifiers.add(modifier); }
 	public void Q() { handlers.clear(); }
 	public void R() { modifiers.clear(); }

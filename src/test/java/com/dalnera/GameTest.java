@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.dalnera.levelcomplete.LevelCompleteScene;
 import com.dalnera.manager.GameManager;
 import com.dalnera.manager.ResourcesManager;
@@ -26,6 +27,7 @@ import com.dalnera.platform.animated.Runner;
 import com.dalnera.scene.GameScene;
 import com.dalnera.scene.MenuScene;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.andengine.c.a_2;
@@ -105,6 +107,16 @@ public class GameTest {
 		return overlay();
 	}
 
+	Runner runner(GameScene level) {
+		Runner runner = null;
+		for (a_2 child : level.children) {
+			if (child instanceof Runner) {
+				runner = (Runner) child;
+			}
+		}
+		return runner;
+	}
+
 	LevelCompleteScene overlay() {
 		for (a_2 child : game().engine.scene.children) {
 			if (child instanceof LevelCompleteScene) {
@@ -170,12 +182,7 @@ public class GameTest {
 		start(false);
 		GameScene level = play(2);
 		smash(200);
-		Runner runner = null;
-		for (a_2 child : level.children) {
-			if (child instanceof Runner) {
-				runner = (Runner) child;
-			}
-		}
+		Runner runner = runner(level);
 		assertTrue(GameManager.getInstance().gameState.fixedStrength);
 		float x = runner.z();
 		idle(0.5);
@@ -183,6 +190,21 @@ public class GameTest {
 		moveTo(runner.z() + 250, 340);
 		assertEquals(1, level.enemiesKilled);
 		assertFalse(runner.visible);
+	}
+
+	@Test
+	public void runnerThrownUpTurnsBackRightWhileItRises() throws Exception {
+		start(false);
+		GameScene level = play(2);
+		smash(200);
+		Field field = Runner.class.getDeclaredField("body");
+		field.setAccessible(true);
+		Body body = (Body) field.get(runner(level));
+		// Thrown up at the start of its span: pushed left on the first frame, back right on the next.
+		body.getPosition().a = 200 / 32f;
+		body.setLinearVelocity(5, 9);
+		idle(0.1);
+		assertEquals(5, body.getLinearVelocity().a, 0);
 	}
 
 	@Test
@@ -215,6 +237,10 @@ public class GameTest {
 		play(1);
 		LevelCompleteScene overlay = finish();
 		assertEquals("200,1;", prefs("levels").getString("points0", ""));
+		assertEquals(1, prefs("play_games").getInt("levelsFinishedGP", 0));
+		assertEquals(game().cameraHeight, overlay.D(), 0);
+		assertEquals(overlay.B() / 2, overlay.children.get(0).z(), 0);
+		assertEquals(overlay.D() / 2, overlay.children.get(0).A(), 0);
 		assertEquals(game().activity.getString(smashboy.dream.world.R.string.newhigh), text(overlay, 6));
 		assertEquals(1, game().newHighScoreSound.plays);
 		assertEquals(1, activity.interstitialAd.shown);
@@ -235,6 +261,23 @@ public class GameTest {
 		overlay = finish();
 		assertEquals("350,3;", prefs("levels").getString("points0", ""));
 		assertEquals("High score: 350", text(overlay, 6));
+		assertEquals(1, prefs("play_games").getInt("coinsCollectedGP", 0));
+		assertEquals(1, prefs("play_games").getInt("levelsFinishedGP", 0));
+	}
+
+	@Test
+	public void replayTakesThreeStarsAtTheFirstPlaysEightyPercent() {
+		start(false);
+		prefs("levels").edit().putString("points0", "200,1;200,1;200,1;").commit();
+		GameScene level = play(3);
+		moveTo(350, 400);
+		idle(1);
+		moveTo(runner(level).z() + 250, 490);
+		LevelCompleteScene overlay = finish();
+		assertEquals(500, level.score);
+		assertEquals(650, level.maxScore);
+		assertEquals("200,1;200,1;500,2;", prefs("levels").getString("points0", ""));
+		assertEquals(1, overlay.children.get(3).aM);
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     private Activity activity;
 
     public LevelCompleteScene(org.andengine.opengl.d.e vertexBufferObjectManager) {
-    	super(0.0F, 0.0F, ResourcesManager.getInstance().cameraWidth, ResourcesManager.getInstance().cameraWidth, vertexBufferObjectManager);
+    	super(0.0F, 0.0F, ResourcesManager.getInstance().cameraWidth, ResourcesManager.getInstance().cameraHeight, vertexBufferObjectManager);
     	a(org.andengine.g.a.c.a_2.i);
     	
     	googleApiClient = ResourcesManager.getInstance().googleApiClient;
@@ -40,7 +40,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         final float w = ResourcesManager.getInstance().cameraWidth;
         final float h = ResourcesManager.getInstance().cameraHeight;
         centerX = w/2;
-        org.andengine.c.b.b bg = new org.andengine.c.b.b(B()/1, D()/2, w, h, vertexBufferObjectManager);
+        org.andengine.c.b.b bg = new org.andengine.c.b.b(B()/2, D()/2, w, h, vertexBufferObjectManager);
         bg.a(org.andengine.g.a.c.a_2.b_3);
         bg.h(0.5F);        
         c(bg);
@@ -95,9 +95,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		int totalEnemiesKilled = enemiesKilled + gamePlaySettings.getInt("enemiesKilledGP", 0);
 		int totalBlocksDestroyed = blocksDestroyed + gamePlaySettings.getInt("blocksDestroyedGP", 0);
 		int totalHiddenBlocksFound = hiddenBlocksFound + gamePlaySettings.getInt("hiddenBlocksGP", 0);
-		int levelsFinished = 0;		
+		int totalCoins = coins + gamePlaySettings.getInt("coinsCollectedGP", 0);
+		// A level without an entry yet gets one below, so it is counted here already.
+		int levelsFinished = existLevels.length >= ((levelNumber-1)%20) + 1 && !existLevels[0].equals("") ? 0 : 1;		
 		
-		// Counts saved entries under the keys points0 to points3 only, so four worlds are
+		// Adds the saved entries under the keys points0 to points3 only, so four worlds are
 		// included.
 		for (int i = 0; i < 4; i++) {
 			String pointsElement = pref.getString("points" + i, "");
@@ -109,7 +111,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		editGamePlaySettings.putInt("levelsFinishedGP", levelsFinished);
 		editGamePlaySettings.putInt("totalScoreGP", totalScore);
-		editGamePlaySettings.putInt("coinsCollectedGP", coins);
+		editGamePlaySettings.putInt("coinsCollectedGP", totalCoins);
 		editGamePlaySettings.putInt("enemiesKilledGP", totalEnemiesKilled);
 		editGamePlaySettings.putInt("blocksDestroyedGP", totalBlocksDestroyed);
 		editGamePlaySettings.putInt("hiddenBlocksGP", totalHiddenBlocksFound);		
@@ -117,7 +119,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		if(googleApiClient != null && googleApiClient.isConnected()) {
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), totalScore);
-			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coins);
+			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), totalCoins);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), totalBlocksDestroyed);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), totalEnemiesKilled);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsFinished);
@@ -152,11 +154,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			highScore = existLevels[(levelNumber-1)%20].split(",")[0];
 			if(score > Integer.valueOf(highScore)) {
 				String stars = "1";
-				// With maxScore 1000 in this branch, 600 or more gives 2 stars and 750 or more
-				// gives 3.
+				// With maxScore 1000, 600 or more gives 2 stars and 800 or more gives 3, as for a
+				// first result.
 				if(score >= maxScore*6.0f/10.0f) {
 					stars = "2";
-					if(score >= maxScore*7.5f/10.0f) {
+					if(score >= maxScore*8.0f/10.0f) {
 						stars = "3";
 					}
 				}
@@ -208,9 +210,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		c(text3);
 		
 		text2.a(new org.andengine.b.b.b.b(0.05F, true, new org.andengine.b.b.b.a_2() {		
-			// temp grows by score/40 per callback, so about 40 callbacks reach the final score. A
-			// score of 2000 gives steps of 50.
-			int step = score/40;
+			// temp grows by score/40 per callback, at least 1, so about 40 callbacks reach the final
+			// score. A score of 2000 gives steps of 50.
+			int step = Math.max(1, score/40);
 			int temp = 0;
 			
 			@Override

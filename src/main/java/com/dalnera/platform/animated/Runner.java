@@ -54,16 +54,17 @@ public abstract class Runner extends org.andengine.c.e.e{
 				if(((z()+B()/2f)-originX)%64 < 32){
 					if(movingRight){
 						body.setLinearVelocity(-speed, 9);	
-					}else if(movingRight){
+					}else{
 						body.setLinearVelocity(speed, 9);
 					}	
 				}								
 				movingRight = false;
 				// movingRight returns to true 1 s later. Every frame that passes the check
-				// schedules another timer.
+				// schedules another timer, which unregisters itself once it has fired.
 				a(new org.andengine.b.b.b.b(1, new org.andengine.b.b.b.a_2() {
 					public void a(org.andengine.b.b.b.b handler) {
 						movingRight = true;
+						Runner.this.b(handler);
 					}
 				}));												
 			}
