@@ -254,9 +254,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		final org.andengine.opengl.d.e vertexBufferObjectManager = game.vbom;
 		
 		//Level completed buttons
-		LevelCompleteScene$1 retry = new LevelCompleteScene$1(this, centerX - 200.0F, game.retryButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);    		
-        LevelCompleteScene$2 menu = new LevelCompleteScene$2(this, centerX, game.menuButtonRegion, vertexBufferObjectManager, game, levelNumber, scene);		        
-        LevelCompleteScene$3 next = new LevelCompleteScene$3(this, centerX + 200.0F, game.nextButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);        
+		RetryButton retry = new RetryButton(this, centerX - 200.0F, game.retryButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);    		
+        MenuButton menu = new MenuButton(this, centerX, game.menuButtonRegion, vertexBufferObjectManager, game, levelNumber, scene);		        
+        NextButton next = new NextButton(this, centerX + 200.0F, game.nextButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);        
                 
         float achievementX = centerX - 60.0F;
         float leaderboardX = centerX + 60.0F;
@@ -269,8 +269,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         	leaderboardX = -1000.0F;
         }
         
-        org.andengine.c.e.c achievements = new LevelCompleteScene$4(this, achievementX, game.achievementsButtonRegion, vertexBufferObjectManager);
-        org.andengine.c.e.c leaderboards = new LevelCompleteScene$5(this, leaderboardX, game.leaderboardsButtonRegion, vertexBufferObjectManager);
+        org.andengine.c.e.c achievements = new AchievementsButton(this, achievementX, game.achievementsButtonRegion, vertexBufferObjectManager);
+        org.andengine.c.e.c leaderboards = new LeaderboardsButton(this, leaderboardX, game.leaderboardsButtonRegion, vertexBufferObjectManager);
         
         c(retry);        
         c(menu);        

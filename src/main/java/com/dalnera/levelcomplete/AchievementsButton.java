@@ -4,13 +4,14 @@ import com.google.android.gms.games.Games;
 import com.dalnera.manager.ResourcesManager;
 
 /**
- * Leaderboards button. It sits at y 520 and works while the overlay is still animating.
+ * Achievements button. Unlike retry, menu and next, it sits at y 520 and does not wait for
+ * animationDone.
  */
-final class LevelCompleteScene$5 extends org.andengine.c.e.c {
+final class AchievementsButton extends org.andengine.c.e.c {
 	final LevelCompleteScene owner;
 	boolean wasDown = false;
 	
-    LevelCompleteScene$5(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    AchievementsButton(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(x, 520.0F, textureRegion, vertexBufferObjectManager);
     	this.owner = owner;
@@ -23,12 +24,12 @@ final class LevelCompleteScene$5 extends org.andengine.c.e.c {
         	if (ResourcesManager.getInstance().buttonClickSound != null) {
             	ResourcesManager.getInstance().buttonClickSound.e();
             }
-        	wasDown = true;
+            wasDown = true;
         } else if (event.f() && wasDown) {
-        	// With no connection, a tap only calls connect(). The leaderboard list opens on a
-        	// later tap after the client has connected.
+        	// When the shared client is not connected, a tap only starts connect(). The
+        	// achievements screen opens on a later tap once the client is connected.
         	if(ResourcesManager.getInstance().googleApiClient.isConnected()) {
-        		ResourcesManager.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(ResourcesManager.getInstance().googleApiClient), 123456);
+        		ResourcesManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(owner.googleApiClient), 1234567);
         	} else {
         		ResourcesManager.getInstance().googleApiClient.connect();
         	}

@@ -7,14 +7,14 @@ import com.dalnera.scene.GameScene;
 /**
  * Menu button of the level-complete overlay. It also selects the world of the finished level.
  */
-final class LevelCompleteScene$2 extends org.andengine.c.e.c {
+final class MenuButton extends org.andengine.c.e.c {
     final LevelCompleteScene owner;
     final ResourcesManager game;
     final int levelNumber;
     final GameScene scene;
     boolean wasDown = false;
     
-    LevelCompleteScene$2(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    MenuButton(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
     		int levelNumber, GameScene scene) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);

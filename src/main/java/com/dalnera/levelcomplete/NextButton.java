@@ -5,16 +5,16 @@ import com.dalnera.manager.SceneManager;
 import com.dalnera.scene.GameScene;
 
 /**
- * Retry button of the level-complete overlay. It reloads the same levelNumber it was built with.
+ * Next button of the level-complete overlay. It loads levelNumber + 1.
  */
-final class LevelCompleteScene$1 extends org.andengine.c.e.c {
+final class NextButton extends org.andengine.c.e.c {
     final LevelCompleteScene owner;
     final ResourcesManager game;
     final GameScene scene;
     final int levelNumber;
     boolean wasDown = false;
     
-    LevelCompleteScene$1(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
+    NextButton(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
     		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
     		GameScene scene, int levelNumber) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);
@@ -27,21 +27,22 @@ final class LevelCompleteScene$1 extends org.andengine.c.e.c {
     @Override
     public final boolean a(org.andengine.e.b.a_2 event, float x, float y) {
         super.a(event, x, y);
-        // wasDown records that the e() branch ran on this button, so the f() branch acts only
-        // after a touch that began here.
+        // wasDown is set on the e() branch and required on the f() branch, so the action needs a
+        // touch that began on this button.
         if (event.e()) {
         	if (ResourcesManager.getInstance().buttonClickSound != null) {
             	ResourcesManager.getInstance().buttonClickSound.e();
             }
-            wasDown = true;
+        	wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
             game.camera.a(0.0F, 1200.0F, 704.0F);
             game.camera.p = null;
             game.camera.a(600.0F, 352.0F);
+            ResourcesManager.getInstance().resetLevelState();
             scene.l();
-            // Cleared before reloadGameScene so the overlay flag is off for the reloaded level.
             ResourcesManager.getInstance().levelCompleteShown = false;
-            SceneManager.getInstance().reloadGameScene(game.engine, levelNumber);
+            // After level 20 this loads 21, which is the first level of the following world.
+            SceneManager.getInstance().loadGameScene(game.engine, levelNumber + 1);
         }
         return true;
     }
