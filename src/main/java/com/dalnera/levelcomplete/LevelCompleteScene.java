@@ -189,46 +189,46 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     	starTwo.aM = 1;
     	starThree.aM = 1;
     	
-    	final b_2 text = new b_2(centerX, 400.0F, 
+    	final b_2 titleText = new b_2(centerX, 400.0F, 
                 ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.levelcomplete), 
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), ResourcesManager.getInstance().vbom);
-		text.g(0.85F);				
-		c(text);
+		titleText.g(0.85F);				
+		c(titleText);
 		
-		final b_2 text2 = new b_2(centerX - 150.0F, 260.0F,
+		final b_2 scoreText = new b_2(centerX - 150.0F, 260.0F,
                 ResourcesManager.getInstance().font, "00000000000000000000", 
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), ResourcesManager.getInstance().vbom);
-		text2.g(0.85F);
-		text2.a("0");		
-		c(text2);
+		scoreText.g(0.85F);
+		scoreText.a("0");		
+		c(scoreText);
 		
-		final b_2 text3 = new b_2(centerX, 130.0F,
+		final b_2 highScoreText = new b_2(centerX, 130.0F,
                 ResourcesManager.getInstance().font, "00000000000000000000", 
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), ResourcesManager.getInstance().vbom);
-		text3.g(0.7F);
-		text3.a("");
-		c(text3);
+		highScoreText.g(0.7F);
+		highScoreText.a("");
+		c(highScoreText);
 		
-		text2.a(new org.andengine.b.b.b.b(0.05F, true, new org.andengine.b.b.b.a_2() {		
-			// temp grows by score/40 per callback, at least 1, so about 40 callbacks reach the final
-			// score. A score of 2000 gives steps of 50.
+		scoreText.a(new org.andengine.b.b.b.b(0.05F, true, new org.andengine.b.b.b.a_2() {		
+			// countedScore grows by score/40 per callback, at least 1, so about 40 callbacks reach
+			// the final score. A score of 2000 gives steps of 50.
 			int step = Math.max(1, score/40);
-			int temp = 0;
+			int countedScore = 0;
 			
 			@Override
 			public void a(org.andengine.b.b.b.b pModifier) {				
-				temp += step;
-				if(temp >= ((float) maxScore)*6.0f/10.0f) {
+				countedScore += step;
+				if(countedScore >= ((float) maxScore)*6.0f/10.0f) {
 					starTwo.aM = 0;
-					if(temp >= ((float) maxScore)*8.0f/10.0f) {
+					if(countedScore >= ((float) maxScore)*8.0f/10.0f) {
 						starThree.aM = 0;
 					}	
 				}
 				
-				// Overshoot is clamped to score before the high-score text and the final value are
+				// Overshoot is clamped to score before the high-score titleText and the final value are
 				// shown.
-				if(temp>score) {
-					temp = score;
+				if(countedScore>score) {
+					countedScore = score;
 					// highScore holds the previously stored value, so a score that only equals it
 					// shows the old high score rather than the new-high message.
 					if (score > Integer.parseInt(highScore)) {
@@ -240,23 +240,23 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 					            }
 							}
 						}));	
-						text3.a(ResourcesManager.getInstance().activity.getString(R.string.newhigh));
+						highScoreText.a(ResourcesManager.getInstance().activity.getString(R.string.newhigh));
 					} else {
-						text3.a(ResourcesManager.getInstance().activity.getString(R.string.highscore) + " " + Integer.parseInt(highScore));
+						highScoreText.a(ResourcesManager.getInstance().activity.getString(R.string.highscore) + " " + Integer.parseInt(highScore));
 					}
-					text2.Q();
+					scoreText.Q();
 				}
-				text2.a(ResourcesManager.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + temp);
+				scoreText.a(ResourcesManager.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + countedScore);
 			}
 		}));		
 
-		final ResourcesManager game = ResourcesManager.getInstance();
-		final org.andengine.opengl.d.e vertexBufferObjectManager = game.vbom;
+		final ResourcesManager resourcesManager = ResourcesManager.getInstance();
+		final org.andengine.opengl.d.e vertexBufferObjectManager = resourcesManager.vbom;
 		
 		//Level completed buttons
-		RetryButton retry = new RetryButton(this, centerX - 200.0F, game.retryButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);    		
-        MenuButton menu = new MenuButton(this, centerX, game.menuButtonRegion, vertexBufferObjectManager, game, levelNumber, scene);		        
-        NextButton next = new NextButton(this, centerX + 200.0F, game.nextButtonRegion, vertexBufferObjectManager, game, scene, levelNumber);        
+		RetryButton retry = new RetryButton(this, centerX - 200.0F, resourcesManager.retryButtonRegion, vertexBufferObjectManager, resourcesManager, scene, levelNumber);    		
+        MenuButton menu = new MenuButton(this, centerX, resourcesManager.menuButtonRegion, vertexBufferObjectManager, resourcesManager, levelNumber, scene);		        
+        NextButton next = new NextButton(this, centerX + 200.0F, resourcesManager.nextButtonRegion, vertexBufferObjectManager, resourcesManager, scene, levelNumber);        
                 
         float achievementX = centerX - 60.0F;
         float leaderboardX = centerX + 60.0F;
@@ -269,8 +269,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         	leaderboardX = -1000.0F;
         }
         
-        org.andengine.c.e.c achievements = new AchievementsButton(this, achievementX, game.achievementsButtonRegion, vertexBufferObjectManager);
-        org.andengine.c.e.c leaderboards = new LeaderboardsButton(this, leaderboardX, game.leaderboardsButtonRegion, vertexBufferObjectManager);
+        org.andengine.c.e.c achievements = new AchievementsButton(this, achievementX, resourcesManager.achievementsButtonRegion, vertexBufferObjectManager);
+        org.andengine.c.e.c leaderboards = new LeaderboardsButton(this, leaderboardX, resourcesManager.leaderboardsButtonRegion, vertexBufferObjectManager);
         
         c(retry);        
         c(menu);        

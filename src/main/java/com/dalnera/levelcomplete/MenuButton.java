@@ -9,17 +9,17 @@ import com.dalnera.scene.GameScene;
  */
 final class MenuButton extends org.andengine.c.e.c {
     final LevelCompleteScene owner;
-    final ResourcesManager game;
+    final ResourcesManager resourcesManager;
     final int levelNumber;
     final GameScene scene;
     boolean wasDown = false;
     
     MenuButton(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
-    		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
+    		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager resourcesManager,
     		int levelNumber, GameScene scene) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);
         this.owner = owner;
-    	this.game = game;
+    	this.resourcesManager = resourcesManager;
     	this.levelNumber = levelNumber;
     	this.scene = scene;
     }
@@ -35,17 +35,17 @@ final class MenuButton extends org.andengine.c.e.c {
             }
         	wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
-            game.camera.a((org.andengine.b.a.a.a_2) null);
-            game.camera.a(0.0F, 1200.0F, 704.0F);
-            game.camera.p = null;
-            game.camera.a(600.0F, 240.0F);
+            resourcesManager.camera.a((org.andengine.b.a.a.a_2) null);
+            resourcesManager.camera.a(0.0F, 1200.0F, 704.0F);
+            resourcesManager.camera.p = null;
+            resourcesManager.camera.a(600.0F, 240.0F);
             // Each world holds 20 levels
             ResourcesManager.getInstance().currentWorld = (levelNumber - 1) / 20;
             // Level state is reset before scene.l() and before the menu scene is loaded.
             ResourcesManager.getInstance().resetLevelState();
             scene.l();
             ResourcesManager.getInstance().levelCompleteShown = false;
-            SceneManager.getInstance().loadMenuScene(game.engine);
+            SceneManager.getInstance().loadMenuScene(resourcesManager.engine);
         }
         return true;
     }

@@ -9,17 +9,17 @@ import com.dalnera.scene.GameScene;
  */
 final class NextButton extends org.andengine.c.e.c {
     final LevelCompleteScene owner;
-    final ResourcesManager game;
+    final ResourcesManager resourcesManager;
     final GameScene scene;
     final int levelNumber;
     boolean wasDown = false;
     
     NextButton(LevelCompleteScene owner, float x, org.andengine.opengl.c.c.c textureRegion,
-    		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager game,
+    		org.andengine.opengl.d.e vertexBufferObjectManager, ResourcesManager resourcesManager,
     		GameScene scene, int levelNumber) {
         super(x, -20.0F, textureRegion, vertexBufferObjectManager);
         this.owner = owner;
-    	this.game = game;
+    	this.resourcesManager = resourcesManager;
     	this.scene = scene;
     	this.levelNumber = levelNumber;
     }
@@ -35,14 +35,14 @@ final class NextButton extends org.andengine.c.e.c {
             }
         	wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
-            game.camera.a(0.0F, 1200.0F, 704.0F);
-            game.camera.p = null;
-            game.camera.a(600.0F, 352.0F);
+            resourcesManager.camera.a(0.0F, 1200.0F, 704.0F);
+            resourcesManager.camera.p = null;
+            resourcesManager.camera.a(600.0F, 352.0F);
             ResourcesManager.getInstance().resetLevelState();
             scene.l();
             ResourcesManager.getInstance().levelCompleteShown = false;
             // After level 20 this loads 21, which is the first level of the following world.
-            SceneManager.getInstance().loadGameScene(game.engine, levelNumber + 1);
+            SceneManager.getInstance().loadGameScene(resourcesManager.engine, levelNumber + 1);
         }
         return true;
     }
