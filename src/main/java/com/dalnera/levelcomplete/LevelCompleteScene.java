@@ -218,9 +218,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			@Override
 			public void a(org.andengine.b.b.b.b pModifier) {				
 				countedScore += step;
-				if(countedScore >= ((float) maxScore)*6.0f/10.0f) {
+				if(countedScore >= maxScore*6.0f/10.0f) {
 					starTwo.aM = 0;
-					if(countedScore >= ((float) maxScore)*8.0f/10.0f) {
+					if(countedScore >= maxScore*8.0f/10.0f) {
 						starThree.aM = 0;
 					}	
 				}

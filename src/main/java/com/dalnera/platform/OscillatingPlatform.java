@@ -77,7 +77,7 @@ public abstract class OscillatingPlatform extends org.andengine.c.e.a_2{
 			
 			if(this.direction != 2){
 				// speed falls in [6, 8).
-				speed = (float)(new Random().nextFloat()*2+6);
+				speed = new Random().nextFloat()*2+6;
 				if(direction == 1){
 					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0,speed));
 				}else if(direction == 0){
