@@ -36,7 +36,7 @@ final class MenuButton extends org.andengine.c.e.c {
         	wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
             resourcesManager.camera.a((org.andengine.b.a.a.a_2) null);
-            resourcesManager.camera.a(0.0F, 1200.0F, 704.0F);
+            resourcesManager.camera.a(0.0F, resourcesManager.cameraWidth, resourcesManager.cameraHeight);
             resourcesManager.camera.p = null;
             resourcesManager.camera.a(600.0F, 240.0F);
             // Each world holds 20 levels

@@ -35,7 +35,7 @@ final class NextButton extends org.andengine.c.e.c {
             }
         	wasDown = true;
         } else if (event.f() && wasDown && owner.animationDone == true) {
-            resourcesManager.camera.a(0.0F, 1200.0F, 704.0F);
+            resourcesManager.camera.a(0.0F, resourcesManager.cameraWidth, resourcesManager.cameraHeight);
             resourcesManager.camera.p = null;
             resourcesManager.camera.a(600.0F, 352.0F);
             ResourcesManager.getInstance().resetLevelState();
