@@ -52,7 +52,7 @@ public class GameTest {
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 	}
 
-	ResourcesManager game() {
+	ResourcesManager resourcesManager() {
 		return ResourcesManager.getInstance();
 	}
 
@@ -63,7 +63,7 @@ public class GameTest {
 	/** A touch on the engine's view at scene coordinates, which must be on the screen. */
 	void touch(int action, float x, float y) {
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		org.andengine.b.a.a_2 camera = game().camera;
+		org.andengine.b.a.a_2 camera = resourcesManager().camera;
 		float viewX = (x - camera.xMin) * view.getWidth() / camera.width;
 		float viewY = view.getHeight() - (y - camera.yMin) * view.getHeight() / camera.height;
 		assertTrue(x + "," + y + " off screen", viewX >= 0 && viewX <= view.getWidth() && viewY >= 0 && viewY <= view.getHeight());
@@ -91,12 +91,12 @@ public class GameTest {
 	}
 
 	GameScene play(int levelNumber) {
-		for (a_2 button : game().engine.scene.children) {
+		for (a_2 button : resourcesManager().engine.scene.children) {
 			if (((org.andengine.c.f.b_2) button.children.get(0)).text.equals(String.valueOf(levelNumber))) {
 				tap(button);
 			}
 		}
-		return (GameScene) game().engine.scene;
+		return (GameScene) resourcesManager().engine.scene;
 	}
 
 	/** Smashes the two blocks of a level and waits for the overlay's count-up. */
@@ -118,7 +118,7 @@ public class GameTest {
 	}
 
 	LevelCompleteScene overlay() {
-		for (a_2 child : game().engine.scene.children) {
+		for (a_2 child : resourcesManager().engine.scene.children) {
 			if (child instanceof LevelCompleteScene) {
 				return (LevelCompleteScene) child;
 			}
@@ -142,7 +142,7 @@ public class GameTest {
 	@Test
 	public void startShowsMenuOfWorldZeroAndOpensTappedLevel() {
 		start(false);
-		MenuScene menu = (MenuScene) game().engine.scene;
+		MenuScene menu = (MenuScene) resourcesManager().engine.scene;
 		assertEquals(20, menu.touchAreas.size());
 		assertEquals(3, play(3).levelNumber);
 	}
@@ -238,14 +238,14 @@ public class GameTest {
 		LevelCompleteScene overlay = finish();
 		assertEquals("200,1;", prefs("levels").getString("points0", ""));
 		assertEquals(1, prefs("play_games").getInt("levelsFinishedGP", 0));
-		assertEquals(game().cameraHeight, overlay.D(), 0);
+		assertEquals(resourcesManager().cameraHeight, overlay.D(), 0);
 		assertEquals(overlay.B() / 2, overlay.children.get(0).z(), 0);
 		assertEquals(overlay.D() / 2, overlay.children.get(0).A(), 0);
-		assertEquals(game().activity.getString(smashboy.dream.world.R.string.newhigh), text(overlay, 6));
-		assertEquals(1, game().newHighScoreSound.plays);
+		assertEquals(resourcesManager().activity.getString(smashboy.dream.world.R.string.newhigh), text(overlay, 6));
+		assertEquals(1, resourcesManager().newHighScoreSound.plays);
 		assertEquals(1, activity.interstitialAd.shown);
-		assertNull(game().camera.hud);
-		assertNull(game().camera.p);
+		assertNull(resourcesManager().camera.hud);
+		assertNull(resourcesManager().camera.p);
 
 		tap(overlay.children.get(7));
 		smash(200);
@@ -285,9 +285,9 @@ public class GameTest {
 		start(false);
 		play(20);
 		tap(finish().children.get(9));
-		assertEquals(21, ((GameScene) game().engine.scene).levelNumber);
+		assertEquals(21, ((GameScene) resourcesManager().engine.scene).levelNumber);
 		tap(finish().children.get(8));
-		assertEquals(1, game().currentWorld);
+		assertEquals(1, resourcesManager().currentWorld);
 		assertEquals(21, ((GameScene) play(21)).levelNumber);
 	}
 
@@ -298,7 +298,7 @@ public class GameTest {
 		LevelCompleteScene overlay = finish();
 		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
 		answerRate(AlertDialog.BUTTON_NEGATIVE);
-		assertTrue(game().rateLater);
+		assertTrue(resourcesManager().rateLater);
 		tap(overlay.children.get(10));
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		tap(overlay.children.get(10));
@@ -311,8 +311,8 @@ public class GameTest {
 		moveTo(200, 390);
 		finish();
 		assertSame(rate, ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals(450L, (long) game().googleApiClient.scores.get("leaderboard_total_score"));
-		assertEquals(1, (int) game().googleApiClient.steps.get("achievement_100_coins_collected"));
+		assertEquals(450L, (long) resourcesManager().googleApiClient.scores.get("leaderboard_total_score"));
+		assertEquals(1, (int) resourcesManager().googleApiClient.steps.get("achievement_100_coins_collected"));
 	}
 
 	@Test

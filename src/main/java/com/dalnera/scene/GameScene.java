@@ -33,7 +33,7 @@ public class GameScene extends org.andengine.c.c.e {
 	public final int levelNumber;
 	public int obstacleCount, score, maxScore, coins, enemiesKilled, blocksDestroyed, hiddenBlocksFound;
 	public Sensor player;
-	final ResourcesManager game = ResourcesManager.getInstance();
+	final ResourcesManager resourcesManager = ResourcesManager.getInstance();
 	final org.andengine.d.a.a.e physicsWorld = new org.andengine.d.a.a.e();
 	final FixtureDef fixtureDef = new FixtureDef();
 	boolean steering;
@@ -45,7 +45,7 @@ public class GameScene extends org.andengine.c.c.e {
 		for (String[] line : layout(levelNumber)) {
 			float x = Float.parseFloat(line[1]), y = Float.parseFloat(line[2]);
 			if (line[0].equals("player")) {
-				player = new Sensor(x, y, game.playerRegion, game.vbom, physicsWorld);
+				player = new Sensor(x, y, resourcesManager.playerRegion, resourcesManager.vbom, physicsWorld);
 			} else if (line[0].equals("platform")) {
 				c(platform(x, y, Integer.parseInt(line[3]), Float.parseFloat(line[4])));
 			} else {
@@ -54,8 +54,8 @@ public class GameScene extends org.andengine.c.c.e {
 		}
 		c(player);
 		hud = new Hud();
-		game.camera.p = player;
-		game.camera.a(hud);
+		resourcesManager.camera.p = player;
+		resourcesManager.camera.a(hud);
 		GameManager.getInstance().gameState.running = true;
 	}
 
@@ -84,7 +84,7 @@ public class GameScene extends org.andengine.c.c.e {
 		if (!hidden) {
 			obstacleCount++;
 		}
-		Obstacle block = new Obstacle(x, y, game.blockRegion, game.vbom, physicsWorld, fixtureDef) {
+		Obstacle block = new Obstacle(x, y, resourcesManager.blockRegion, resourcesManager.vbom, physicsWorld, fixtureDef) {
 			@Override
 			public void onFrame() {
 				if (destroyed || touching || !player.intersects(this)) {
@@ -110,7 +110,7 @@ public class GameScene extends org.andengine.c.c.e {
 
 	void spawn(String item, float x, float y) {
 		if (item.equals("coin")) {
-			c(new Hopper(x, y, game.coinRegion, game.vbom) {
+			c(new Hopper(x, y, resourcesManager.coinRegion, resourcesManager.vbom) {
 				@Override
 				public void onAnimationDone() {
 					if (player.intersects(this)) {
@@ -121,7 +121,7 @@ public class GameScene extends org.andengine.c.c.e {
 				}
 			});
 		} else if (item.equals("creature")) {
-			c(new Crawler(x, y, game.creatureRegion, game.vbom) {
+			c(new Crawler(x, y, resourcesManager.creatureRegion, resourcesManager.vbom) {
 				@Override
 				public void onAnimationDone() {
 					if (player.intersects(this)) {
@@ -131,7 +131,7 @@ public class GameScene extends org.andengine.c.c.e {
 				}
 			});
 		} else if (item.equals("runner")) {
-			c(new Runner(x, y, game.runnerRegion, game.vbom, physicsWorld, fixtureDef) {
+			c(new Runner(x, y, resourcesManager.runnerRegion, resourcesManager.vbom, physicsWorld, fixtureDef) {
 				@Override
 				public void onStarted() {
 					if (player.intersects(this)) {
@@ -145,8 +145,8 @@ public class GameScene extends org.andengine.c.c.e {
 	}
 
 	OscillatingPlatform platform(float x, float y, int direction, float length) {
-		return new OscillatingPlatform(x, y, game.platformRegion, game.vbom, physicsWorld, BodyDef.BodyType.KinematicBody,
-				fixtureDef, game.camera, direction, player, length, levelNumber) {
+		return new OscillatingPlatform(x, y, resourcesManager.platformRegion, resourcesManager.vbom, physicsWorld, BodyDef.BodyType.KinematicBody,
+				fixtureDef, resourcesManager.camera, direction, player, length, levelNumber) {
 			@Override
 			public void onUpdate() {
 				// Carries the player standing on it while no touch steers.
@@ -167,17 +167,17 @@ public class GameScene extends org.andengine.c.c.e {
 
 	@Override
 	protected void a(float pSecondsElapsed) {
-		if (obstacleCount == 0 && !game.levelCompleteShown) {
-			game.levelCompleteShown = true;
+		if (obstacleCount == 0 && !resourcesManager.levelCompleteShown) {
+			resourcesManager.levelCompleteShown = true;
 			GameManager.getInstance().gameState.running = false;
-			new LevelCompleteScene(game.vbom).showLevelComplete(this, game.camera, levelNumber, score, maxScore,
+			new LevelCompleteScene(resourcesManager.vbom).showLevelComplete(this, resourcesManager.camera, levelNumber, score, maxScore,
 					coins, enemiesKilled, blocksDestroyed, hiddenBlocksFound);
 		}
 	}
 
 	@Override
 	public boolean a(org.andengine.e.b.a_2 event) {
-		if (super.a(event) || game.levelFinished) {
+		if (super.a(event) || resourcesManager.levelFinished) {
 			return true;
 		}
 		// A held touch moves the player toward it, arriving in a second.
@@ -188,8 +188,8 @@ public class GameScene extends org.andengine.c.c.e {
 
 	/** Shows the count of blocks left; the count grows large while it changes. */
 	public final class Hud extends org.andengine.b.a.a.a_2 {
-		public final org.andengine.c.f.b_2 count = new org.andengine.c.f.b_2(100, 650, game.font, String.valueOf(obstacleCount),
-				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), game.vbom);
+		public final org.andengine.c.f.b_2 count = new org.andengine.c.f.b_2(100, 650, resourcesManager.font, String.valueOf(obstacleCount),
+				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), resourcesManager.vbom);
 
 		Hud() {
 			c(count);
